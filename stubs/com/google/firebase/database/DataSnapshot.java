@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Firebase Realtime Database (see FirebaseDatabase): a copy of one path's value, a
+ * leaf or a Map of children, null where nothing is stored.
+ */
+package com.google.firebase.database;
+
+import java.util.Map;
+
+public class DataSnapshot {
+
+    private final Object value;
+
+    DataSnapshot(Object value) {
+        this.value = value;
+    }
+
+    public DataSnapshot child(String path) {
+        return new DataSnapshot(find(value, path));
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    static String[] keys(String path) {
+        return path.isEmpty() ? new String[0] : path.split("/");
+    }
+
+    static Object find(Object node, String path) {
+        for (String key : keys(path)) {
+            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
+        }
+        return node;
+    }
+}
