@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Realtime Database (see FirebaseDatabase): a copy of one path's value, a
- * leaf or a Map of children, null where nothing is stored.
+ * Stand-in for Firebase Realtime Database (see FirebaseDatabase): the value one path held when it
+ * was taken (writes build new maps), a leaf or a Map of children, null where nothing is stored.
  */
 package com.google.firebase.database;
 

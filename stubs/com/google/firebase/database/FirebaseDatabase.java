@@ -52,8 +52,13 @@ public class FirebaseDatabase {
             return copy(value);
         }
         Map<Object, Object> children = node instanceof Map ? new LinkedHashMap<>((Map<?, ?>) node) : new LinkedHashMap<>();
-        children.put(keys[at], put(children.get(keys[at]), keys, at + 1, value));
-        return copy(children);
+        Object child = put(children.get(keys[at]), keys, at + 1, value);
+        if (child == null) {
+            children.remove(keys[at]);
+        } else {
+            children.put(keys[at], child);
+        }
+        return children.isEmpty() ? null : children;
     }
 
     private void deliver(String path, ValueEventListener listener) {
