@@ -1,8 +1,6 @@
 /*
- * Stand-in for the auto image slider library (not served here): the pages are an androidx
- * ViewPager, so they swipe, and auto cycling moves to the next page every scroll time, wrapping
- * at the end. No transition animation is drawn and the cycle always runs forwards. Only the
- * members the app calls.
+ * Stand-in for the auto image slider library (not served here): pages on an androidx ViewPager,
+ * auto cycled forwards every scroll time, with no transition animation. Only the called members.
  */
 package com.smarteist.autoimageslider;
 

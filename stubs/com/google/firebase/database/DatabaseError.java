@@ -1,6 +1,5 @@
 /*
- * Stand-in for Firebase Realtime Database (see FirebaseDatabase): the in-memory tree does not
- * fail, so no error is ever made.
+ * Stand-in for Firebase Realtime Database (see FirebaseDatabase): never made, as nothing fails.
  */
 package com.google.firebase.database;
 

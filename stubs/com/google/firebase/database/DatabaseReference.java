@@ -26,6 +26,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
+
     /** Stores a value, or a Map of children, at this path; null removes it. */
     public void setValue(Object value) {
         database.write(path, value);

@@ -1,8 +1,7 @@
 /*
- * Stand-in for Firebase Realtime Database (not served here): one in-memory tree in this process,
- * written with DatabaseReference.setValue and read through value listeners, which get their
- * path's snapshot on the main thread when added and after every write at, above or below it.
- * Only the members the app and its tests call.
+ * Stand-in for Firebase Realtime Database (not served here): one in-memory tree, written with
+ * setValue; a value listener gets its path's snapshot on the main thread when added and after
+ * every write at, above or below it. Only the called members.
  */
 package com.google.firebase.database;
 
@@ -36,6 +35,10 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     synchronized void write(String path, Object value) {
         root = put(root, DataSnapshot.keys(path), 0, value);
         for (Map.Entry<ValueEventListener, String> entry : listeners.entrySet()) {
@@ -66,7 +69,7 @@ public class FirebaseDatabase {
         mainThread.post(() -> listener.onDataChange(snapshot));
     }
 
-    /** A deep copy in which a node left with no children is gone (null), as the service keeps it. */
+    /** A deep copy without empty nodes, as the service keeps none. */
     private static Object copy(Object value) {
         if (!(value instanceof Map)) {
             return value;

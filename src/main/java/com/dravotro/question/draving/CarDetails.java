@@ -31,6 +31,7 @@ import com.smarteist.autoimageslider.SliderView;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Shows one car sale listing read from the Realtime Database node SellPost/data, with an image
@@ -61,6 +62,7 @@ public class CarDetails extends AppCompatActivity  {
 
     private DatabaseReference reff;
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
 
 
 
@@ -127,7 +129,7 @@ public class CarDetails extends AppCompatActivity  {
 
         // Fires once with the current data and again on every later change, refilling all the
         // views each time.
-        reff.addValueEventListener(new ValueEventListener() {
+        valueEventListener = reff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -148,19 +150,19 @@ public class CarDetails extends AppCompatActivity  {
 
 
 
-                brand = dataSnapshot.child("brand").getValue().toString();
-                price = dataSnapshot.child("price").getValue().toString();
-                dis = dataSnapshot.child("dis").getValue().toString();
-                engine = dataSnapshot.child("engine").getValue().toString();
-                fual = dataSnapshot.child("fual").getValue().toString();
-                kilometer = dataSnapshot.child("kilometer").getValue().toString();
-                Mobile = dataSnapshot.child("mobile").getValue().toString();
-                modelyear = dataSnapshot.child("modelyear").getValue().toString();
-                registration = dataSnapshot.child("registration").getValue().toString();
-                serial = dataSnapshot.child("serial").getValue().toString();
-                transmission = dataSnapshot.child("transmission").getValue().toString();
-                location = dataSnapshot.child("location").getValue().toString();
-                date = dataSnapshot.child("date").getValue().toString();
+                brand = Objects.toString(dataSnapshot.child("brand").getValue(), "");
+                price = Objects.toString(dataSnapshot.child("price").getValue(), "");
+                dis = Objects.toString(dataSnapshot.child("dis").getValue(), "");
+                engine = Objects.toString(dataSnapshot.child("engine").getValue(), "");
+                fual = Objects.toString(dataSnapshot.child("fual").getValue(), "");
+                kilometer = Objects.toString(dataSnapshot.child("kilometer").getValue(), "");
+                Mobile = Objects.toString(dataSnapshot.child("mobile").getValue(), "");
+                modelyear = Objects.toString(dataSnapshot.child("modelyear").getValue(), "");
+                registration = Objects.toString(dataSnapshot.child("registration").getValue(), "");
+                serial = Objects.toString(dataSnapshot.child("serial").getValue(), "");
+                transmission = Objects.toString(dataSnapshot.child("transmission").getValue(), "");
+                location = Objects.toString(dataSnapshot.child("location").getValue(), "");
+                date = Objects.toString(dataSnapshot.child("date").getValue(), "");
 
                 // The raw "yyyy-MM-dd HH:mm:ss" text is replaced by a relative span. If it fails
                 // to parse, the date view is left empty.
@@ -194,6 +196,12 @@ public class CarDetails extends AppCompatActivity  {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reff.removeEventListener(valueEventListener);
     }
 
     /**
@@ -275,7 +283,9 @@ public class CarDetails extends AppCompatActivity  {
      */
     private void messagchat() {
         boolean isWhatsappInstalled = isWhatappInstalled();
-        if (isWhatsappInstalled) {
+        if (Mobile == null || Mobile.trim().length() == 0) {
+            Toast.makeText(this, "Enter Phone Number", Toast.LENGTH_SHORT).show();
+        } else if (isWhatsappInstalled) {
             Intent sendIntents = new Intent("android.intent.action.VIEW");
             sendIntents.setData(Uri.parse("https://api.whatsapp.com/send?phone=+88" + Mobile + "&text=Hello"));
             startActivity(sendIntents);

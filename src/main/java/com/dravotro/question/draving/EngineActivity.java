@@ -63,4 +63,10 @@ public class EngineActivity extends AppCompatActivity {
         adView.loadAd();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adView.destroy();
+    }
 }

@@ -112,7 +112,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (ans1.getText()== mAnswer){
+                if (mAnswer.contentEquals(ans1.getText())){
 
                     mScore++;
 
@@ -138,7 +138,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (ans2.getText()== mAnswer){
+                if (mAnswer.contentEquals(ans2.getText())){
 
                     mScore++;
 
@@ -162,7 +162,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (ans3.getText()== mAnswer){
+                if (mAnswer.contentEquals(ans3.getText())){
 
                     mScore++;
                     score.setText("\u09aa\u09af\u09bc\u09c7\u09a8\u09cd\u099f:"+mScore);
@@ -185,7 +185,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (ans4.getText()== mAnswer){
+                if (mAnswer.contentEquals(ans4.getText())){
 
                     mScore++;
                     score.setText("\u09aa\u09af\u09bc\u09c7\u09a8\u09cd\u099f: "+mScore);
@@ -206,6 +206,14 @@ public class GameActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adView.destroy();
+        End.release();
+        MySound.release();
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.dravotro.question.draving;
 
 /**
- * The quiz data: each question, its four choices and its correct answer. An answer is the very
- * same String as one of its choices, because GameActivity compares them with ==.
+ * The quiz data: each question, its four choices and its correct answer, which is one of
+ * those choices.
  */
 public class Questions {
 

@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,9 +51,9 @@ public class CarDetailsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private ActivityController<CarDetails> controller;
     private CarDetails activity;
 
-    /** Stores the listing as another client would: each field is its name and the brand. */
     private static void storeListing(String brand, String mobile, String date) {
         Map<String, Object> listing = new HashMap<>();
         for (String field : FIELDS) {
@@ -69,7 +70,8 @@ public class CarDetailsTest {
         String fiveMinutesAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(System.currentTimeMillis() - 300_000));
         storeListing("Toyota", mobile, fiveMinutesAgo);
-        activity = Robolectric.buildActivity(CarDetails.class).setup().get();
+        controller = Robolectric.buildActivity(CarDetails.class).setup();
+        activity = controller.get();
     }
 
     private String text(int id) {
@@ -92,9 +94,13 @@ public class CarDetailsTest {
             assertTrue(line, line.endsWith("\u0983 " + FIELDS[i] + " Toyota"));
         }
 
-        storeListing("Honda", "01711000000", "yesterday");
-        assertEquals("Honda", text(R.id.brand));
+        storeListing(null, "01711000000", "yesterday");
+        assertEquals("", text(R.id.brand));
         assertEquals("", text(R.id.date));
+
+        controller.destroy();
+        storeListing("Toyota", "01711000000", "yesterday");
+        assertEquals("", text(R.id.brand));
     }
 
     @Test
@@ -138,7 +144,6 @@ public class CarDetailsTest {
         return (ViewPager) screen.<ViewGroup>findViewById(R.id.slider).getChildAt(0);
     }
 
-    /** The only test that adds "Slider" documents, since the in-memory store lives for the whole run. */
     @Test
     public void slidersShowTheSliderImagesAndTheListingCyclesThem() throws Exception {
         for (String name : new String[]{"first.png", "second.png"}) {
@@ -151,7 +156,6 @@ public class CarDetailsTest {
         ViewPager pager = pagerOf(Robolectric.buildActivity(CarImageActivity.class).setup().get());
         assertEquals(2, pager.getAdapter().getCount());
         ImageView first = (ImageView) pager.getChildAt(0);
-        // Glide loads on its own threads.
         for (int i = 0; i < 100 && first.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 
+    private ActivityController<GameActivity> controller;
     private GameActivity activity;
     private String answer;
     private Button right;
@@ -31,9 +33,9 @@ public class GameActivityTest {
 
     @Before
     public void startQuiz() {
-        // The host's part: Robolectric's MediaPlayer needs media info to create a player.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        activity = controller.get();
         pickButtons();
     }
 
@@ -85,5 +87,8 @@ public class GameActivityTest {
         loseAndClick(DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.End).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.MySound).getState());
     }
 }
