@@ -286,7 +286,7 @@ public class CarDetails extends AppCompatActivity  {
         if (Mobile == null || Mobile.trim().length() == 0) {
             Toast.makeText(this, "Enter Phone Number", Toast.LENGTH_SHORT).show();
         } else if (isWhatsappInstalled) {
-            Intent sendIntents = new Intent("android.intent.action.VIEW");
+            Intent sendIntents = new Intent(Intent.ACTION_VIEW);
             sendIntents.setData(Uri.parse("https://api.whatsapp.com/send?phone=+88" + Mobile + "&text=Hello"));
             startActivity(sendIntents);
         } else {
