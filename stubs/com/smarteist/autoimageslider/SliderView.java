@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 public class SliderView extends FrameLayout {
 
+    public static final int AUTO_CYCLE_DIRECTION_BACK_AND_FORTH = 2;
     private final ViewPager pager;
     private int scrollTimeInSec = 2;
 

@@ -258,7 +258,7 @@ public class CarDetails extends AppCompatActivity  {
                             adapter = new SliderAdapter(CarDetails.this,sliderDataArrayList);
                             sliderView.setSliderAdapter(adapter);
                             sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-                            sliderView.setAutoCycleDirection(2);
+                            sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
                             sliderView.setScrollTimeInSec(4);
                             sliderView.setAutoCycle(true);
                             sliderView.startAutoCycle();

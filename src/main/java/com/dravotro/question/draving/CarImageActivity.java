@@ -75,7 +75,7 @@ public class CarImageActivity extends AppCompatActivity {
                             adapter = new SliderAdapter(CarImageActivity.this,sliderDataArrayList);
                             sliderView.setSliderAdapter(adapter);
                             sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-                            sliderView.setAutoCycleDirection(2);
+                            sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
 
                         }
                     }
